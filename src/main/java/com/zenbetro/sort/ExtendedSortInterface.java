@@ -1,0 +1,5 @@
+package com.zenbetro.sort;
+
+public interface ExtendedSortInterface {
+	public Object getFieldTransformation(String fieldName, Object fieldData);
+}
