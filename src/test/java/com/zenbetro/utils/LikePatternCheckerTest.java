@@ -21,7 +21,7 @@ public class LikePatternCheckerTest {
 		assertTrue(new LikePatternChecker("b%s").accept("Boris"));
 		assertTrue(new LikePatternChecker("bo%").accept("Boris"));
 		assertTrue(new LikePatternChecker("b%r%s").accept("Boris"));
-		assertFalse(new LikePatternChecker("b%x%s").accept("Boris"));
+		assertFalse(new LikePatternChecker("%s%b%").accept("Boris"));
 		assertFalse(new LikePatternChecker("bo%").accept("Anton"));
 		assertFalse(new LikePatternChecker("1%").accept(12));
 	}
