@@ -8,11 +8,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.InvalidParameterException;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 public class BeanUtilities {
 	// cache of property descriptors per class
-	private static HashMap descriptors = new HashMap();
+	private static Map descriptors = new ConcurrentHashMap();
 
 	public static PropertyDescriptor[] getPropertyDescriptor(Object o) {
 		PropertyDescriptor[] pr = (PropertyDescriptor[]) descriptors.get(o.getClass());

@@ -100,6 +100,8 @@ public class ArrayComparator implements Serializable, Comparator {
 			Date fDate = ((Calendar) first).getTime();
 			Date sDate = ((Calendar) second).getTime();
 			result = fDate.compareTo(sDate);			
+		} else if (first instanceof Comparable) {			// same class, e.g. BigDecimal, Float or Short
+			result = ((Comparable) first).compareTo(second);
 		} else {
 			result = 0;
 			System.out.println("Unsupported classes: " + first.getClass().getName() + " and " + second.getClass().getName());

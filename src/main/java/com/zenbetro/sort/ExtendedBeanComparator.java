@@ -112,6 +112,8 @@ public class ExtendedBeanComparator implements Comparator {
 
 			if (transformed != null) {
 				value = transformed;
+			} else {
+				value = BeanUtilities.getBeanValue(prs, o, fieldName);
 			}
 		}else if(o instanceof Map){
 			value = ((Map)o).get(fieldName);

@@ -84,8 +84,9 @@ public class DateTimeUtils{
 	public static GregorianCalendar getBeginingOfWeek(Calendar c) {
 		GregorianCalendar cal = new GregorianCalendar();
 		cal.setTime(c.getTime());
-		// Setting DAY_OF_WEEK keeps the calendar within its current week as the default locale
-		// defines it, so the Sunday picked depends on that locale's first day of week.
+		// Setting DAY_OF_WEEK keeps the calendar within its current week, which here starts on
+		// Sunday whatever the default locale's first day of week.
+		cal.setFirstDayOfWeek(Calendar.SUNDAY);
 		cal.set(GregorianCalendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		cal = getBeginingOfDay(cal);
 		return cal;
@@ -230,7 +231,8 @@ public class DateTimeUtils{
 		cal.setTime(c.getTime());
 		if (! next) {
 			// Moving a week ahead, choosing that week's Sunday and stepping back one day gives the
-			// Saturday that ends c's week when weeks start on Sunday.
+			// Saturday that ends c's week, as weeks start on Sunday.
+			cal.setFirstDayOfWeek(Calendar.SUNDAY);
 			cal.add(GregorianCalendar.WEEK_OF_YEAR, 1);
 			cal.set(GregorianCalendar.DAY_OF_WEEK, Calendar.SUNDAY);
 			cal.add(GregorianCalendar.DAY_OF_WEEK, -1);

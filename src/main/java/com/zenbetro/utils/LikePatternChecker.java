@@ -44,6 +44,8 @@ public class LikePatternChecker {
 			pattern = pattern.toLowerCase();
 			fv = fv.toLowerCase();
 			String[] tokens = pattern.split(spliter);
+			if (tokens.length == 0)		// only '%' in the pattern: all tokens were empty and dropped
+				tokens = new String[] {""};
 			// String.split drops trailing empty strings, so a trailing '%' is restored as an empty
 			// last token. For example, "ab%" splits to [ab], becomes [ab, ""], and then matches
 			// anything starting with ab.
@@ -58,7 +60,7 @@ public class LikePatternChecker {
 				return fv.equals(tokens[0]);
 			}
 			else if (tokens.length == 2) {
-				if ((fv.startsWith(tokens[0])) && (fv.endsWith(tokens[1])))
+				if ((fv.startsWith(tokens[0])) && (fv.endsWith(tokens[1])) && (fv.length() >= tokens[0].length() + tokens[1].length()))
 					return true;
 				else
 					return false;
@@ -78,7 +80,8 @@ public class LikePatternChecker {
 						return false;
 					position = index + tokens[i].length();
 				}
-				return true;
+				// the last token must start after the last middle token
+				return fv.length() - tokens[tokens.length - 1].length() >= position;
 			}
 		}
 		else {
@@ -110,9 +113,9 @@ public class LikePatternChecker {
 	 * @return
 	 */
 	public static String getRegExpFromFilter(String filter) {
-		// Only '%' is translated, so any other regular-expression characters in the filter keep
-		// their meaning; "ab%" becomes "ab.*".
-		return filter.replaceAll("%", ".*");
+		// Other regular-expression characters in the filter are escaped to stand for themselves,
+		// and '%' is translated; "a.b%" becomes "a\.b.*".
+		return filter.replaceAll("[\\\\.\\[\\]{}()*+?^$|]", "\\\\$0").replaceAll("%", ".*");
 	}
 	
 	

@@ -100,7 +100,7 @@ public class PerformanceMonitor {
 			// The elapsed milliseconds are formatted as a Date, so with the default ss.SSS pattern
 			// 1250 ms prints as 01.250.
 			if (format == null)
-				format = sdf;
+				format = (SimpleDateFormat) sdf.clone();	// the shared formatter is not thread-safe
 			long prevMs = times.get(id).longValue();
 			Date d = new Date(ms - prevMs);
 			log.info(prefix + label + ": " + format.format(d));

@@ -3,6 +3,7 @@ package com.zenbetro.sort;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -27,6 +28,8 @@ public class ArraySorterTest {
 		assertEquals(Arrays.asList("b", "a"), firstColumn(ArraySorter.getSorted(rows, 1, false, false)));
 		List lists = Arrays.asList(Arrays.asList("b", 2), Arrays.asList("c", 1));
 		assertEquals(Arrays.asList("c", "b"), firstColumn(ArraySorter.getSorted(lists, 0, false)));
+		Object[] decimals = {new Object[] {new BigDecimal("2")}, new Object[] {new BigDecimal("1")}, new Object[] {new BigDecimal("3")}};
+		assertEquals(Arrays.asList(new BigDecimal("1"), new BigDecimal("2"), new BigDecimal("3")), firstColumn(ArraySorter.getSorted(decimals, 0, true, false)));
 	}
 
 	@Test(expected = IllegalArgumentException.class)

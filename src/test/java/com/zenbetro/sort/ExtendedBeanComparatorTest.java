@@ -26,6 +26,13 @@ public class ExtendedBeanComparatorTest {
 	}
 
 	@Test
+	public void readsPropertyWhenTransformationIsNull() {
+		BeanComparatorTest.ScaledAge boris = new BeanComparatorTest.ScaledAge("Boris", 22);
+		BeanComparatorTest.ScaledAge anton = new BeanComparatorTest.ScaledAge("Anton", 30);
+		assertEquals(Arrays.asList(anton, boris), ArraySorter.getCollectionSorted(Arrays.asList(boris, anton), new ExtendedBeanComparator("name", true), true));
+	}
+
+	@Test
 	public void sortsMaps() {
 		List maps = Arrays.asList(Collections.singletonMap("n", 1), Collections.singletonMap("n", 3), Collections.singletonMap("n", 2));
 		assertEquals(Arrays.asList(maps.get(1), maps.get(2), maps.get(0)), ArraySorter.getCollectionSorted(maps, new ExtendedBeanComparator("n", false), true));

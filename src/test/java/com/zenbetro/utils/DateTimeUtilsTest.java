@@ -59,4 +59,14 @@ public class DateTimeUtilsTest {
 				+ "2024-02-29 23:59:59.999\n2024-03-01 00:00:00.000\n2024-12-31 23:59:59.999\n2025-01-01 00:00:00.000\n"
 				+ "2024-02-14 10:30:15.500\n", text.toString());
 	}
+
+	@Test
+	public void weekStartsOnSundayInAnyLocale() {
+		Locale.setDefault(Locale.GERMANY);
+		GregorianCalendar c = new GregorianCalendar(2024, Calendar.FEBRUARY, 14, 10, 30, 15);
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+		assertEquals("2024-02-11 00:00:00.000", f.format(DateTimeUtils.getBeginingOfWeek(c).getTime()));
+		assertEquals("2024-02-17 23:59:59.999", f.format(DateTimeUtils.getEndOfWeek(c, false).getTime()));
+		assertEquals("2024-02-18 00:00:00.000", f.format(DateTimeUtils.getEndOfWeek(c, true).getTime()));
+	}
 }

@@ -24,6 +24,7 @@ public class LikePatternCheckerTest {
 		assertFalse(new LikePatternChecker("%s%b%").accept("Boris"));
 		assertFalse(new LikePatternChecker("bo%").accept("Anton"));
 		assertFalse(new LikePatternChecker("1%").accept(12));
+		assertTrue(new LikePatternChecker("%").accept("Boris"));
 	}
 
 	@Test
@@ -31,6 +32,8 @@ public class LikePatternCheckerTest {
 		assertEquals("bo.*", LikePatternChecker.getRegExpFromFilter("bo%"));
 		assertTrue(LikePatternChecker.accept("bo.*", "BORIS"));
 		assertFalse(LikePatternChecker.accept("or", "Boris"));
+		assertFalse(LikePatternChecker.accept(LikePatternChecker.getRegExpFromFilter("a.c"), "abc"));
+		assertTrue(LikePatternChecker.accept(LikePatternChecker.getRegExpFromFilter("a(b+%"), "A(B+C"));
 	}
 
 	@Test
