@@ -168,7 +168,7 @@ public class BeanUtilities {
 				boolean skip = false;
 
 				for (int j = 0; j < exceptions.length; j++) {		// determine if we need to skip.
-					Pattern p = (Pattern) exceptions[j];
+					Pattern p = exceptions[j];
 
 					if (p.matcher(pd.getName()).matches()) {
 						skip = true;

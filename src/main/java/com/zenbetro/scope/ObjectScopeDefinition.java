@@ -47,7 +47,7 @@ public class ObjectScopeDefinition implements Serializable {
 	 * @return Set
 	 */
 	public Set<Integer> getScopeObjects(int scopeID) {
-		Set result = (Set) scopeObjects.get(scopeID);
+		Set<Integer> result = scopeObjects.get(scopeID);
 
 		if (result == null) {
 			result = new HashSet<Integer>();

@@ -153,7 +153,7 @@ public class MapValueComparator implements Serializable, Comparator{
 			result = 0;
 		}
 		else if ((first instanceof Comparable) && (second instanceof Comparable)) {
-			result = ((Comparable) first).compareTo((Comparable) second);
+			result = ((Comparable) first).compareTo(second);
 		}
 		else {
 			System.out.println("Unsupported classes: " + first.getClass().getName() + 
