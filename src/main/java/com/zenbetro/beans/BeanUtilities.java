@@ -55,7 +55,7 @@ public class BeanUtilities {
 		try {
 			Method m = pd.getReadMethod();
 			if (m != null) {
-				result = pd.getReadMethod().invoke(source, null);
+				result = m.invoke(source, null);
 			} else {
 				System.out.println("Unable to get read method for field '" + pd.getName() + "' in class '" + source.getClass().getCanonicalName() + "'!");
 			}
@@ -154,9 +154,6 @@ public class BeanUtilities {
 		if (source == null || dest == null) {
 			return;
 		}
-
-		Class cs = source.getClass();
-		Class cd = dest.getClass();
 
 		PropertyDescriptor[] pds = getPropertyDescriptor(source);
 		PropertyDescriptor[] pdd = getPropertyDescriptor(dest);

@@ -50,12 +50,11 @@ public class ExtendedBeanComparator implements Comparator {
 
 		itr = fields.keySet().iterator();
 		while(itr.hasNext()){
-			String fieldName1=(String) itr.next();
-			boolean isAscending = (Boolean) fields.get(fieldName1);
-			String fieldName2 = fieldName1;
+			String fieldName=(String) itr.next();
+			boolean isAscending = (Boolean) fields.get(fieldName);
 
-			Object firstValue = getValue(o1, fieldName1, pr1, getFieldData());
-			Object secondValue = getValue(o2, fieldName2, pr2, getFieldData());
+			Object firstValue = getValue(o1, fieldName, pr1, getFieldData());
+			Object secondValue = getValue(o2, fieldName, pr2, getFieldData());
 
 			int res = compareObjects(firstValue, secondValue);
 			System.out.println(firstValue + ", " + secondValue + " : " + res);

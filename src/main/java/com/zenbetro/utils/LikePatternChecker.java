@@ -72,7 +72,7 @@ public class LikePatternChecker {
 				
 				// Middle tokens must appear in order after the first token; for "a%b%c" against
 				// "axbyc", b is searched from index 1 and found at 2.
-				int position = 0 + tokens[0].length();
+				int position = tokens[0].length();
 				for (int i = 1; i < (tokens.length - 1); i++) {
 					int index = fv.indexOf(tokens[i], position);
 					System.out.println("token[" + tokens[i] + "]: " + index + " pos=" + position);
